@@ -131,7 +131,7 @@ public class Game extends MarbleEfeect {
 	{
 		Log.e("fff", "sendStatistics"+id);
 	
-		Game farmer = CJni.wa_Farmer; 
+		Game farmer = CJni.game; 
 	}
 	public static void showOurBigAd( )
 	{
@@ -375,7 +375,7 @@ public class Game extends MarbleEfeect {
 				case 26:
 				{
 					Log.e("fff", "##### show Banner ####");
-					Game farmer = CJni.wa_Farmer;
+					Game farmer = CJni.game;
 					
 				}break;
 				case 27:
@@ -602,7 +602,7 @@ public class Game extends MarbleEfeect {
 		handler.sendMessageDelayed(msg,1000);
 		
 		// Static reference so code without an instance can reach this activity.
-		CJni.wa_Farmer = this;
+		CJni.game = this;
 		
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);  
         //得到屏幕的宽度  
