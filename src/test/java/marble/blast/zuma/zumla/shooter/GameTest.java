@@ -210,23 +210,17 @@ public class GameTest {
 	}
 
 	@Test
-	public void rewardedVideoPlaysOnNextTickAndIsRewarded() {
-		launch();
-		ticks(6);
-		send(8);
-		assertEquals(0, unity("NotifyVideoWatched"));
-		ticks(1);
-		assertEquals(1, logged("MarbleEfeect", "play video"));
-		assertEquals(1, unity("NotifyVideoWatched()"));
-	}
-
-	@Test
-	public void rewardedVideoBeforeAdsLoadPlaysNothing() {
+	public void rewardedVideoPlaysOnNextTickOnceLoaded() {
 		launch();
 		send(8);
 		ticks(6);
 		assertEquals(0, logged("MarbleEfeect", "play video"));
 		assertEquals(0, unity("NotifyVideoWatched"));
+		send(8);
+		assertEquals(0, unity("NotifyVideoWatched"));
+		ticks(1);
+		assertEquals(1, logged("MarbleEfeect", "play video"));
+		assertEquals(1, unity("NotifyVideoWatched()"));
 	}
 
 	@Test
