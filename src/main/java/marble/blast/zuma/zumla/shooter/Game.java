@@ -161,7 +161,7 @@ public class Game extends MarbleEfeect {
 		public void handleMessage(Message msg) { 
 			super.handleMessage(msg);	
 			// 20000 is the self-rescheduling tick. Each tick posts the next one a second later, so
-			// once started it keeps running.
+			// once started it keeps running until onDestroy.
 			if(msg.what == 20000)
 			{					
 				// Counts ticks, roughly seconds since start, and serves as the clock for the ad
@@ -447,7 +447,7 @@ public class Game extends MarbleEfeect {
 				case 56:{
 					buyItem(6);
 					
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what-51+1), "coins", 79.99, "USD", 1000.0, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what-51+1), "coins", 79.99, "USD", 10000.0, "google play");
 				}break;
 				case 57:
 				{
@@ -641,8 +641,8 @@ public class Game extends MarbleEfeect {
         int hour=(int) mCal.get(Calendar.HOUR_OF_DAY);//小时
 		
         
-		// Before 8:00 the reminder is set for 10:00 today, otherwise for 20:00 today. A time
-		// already past fires at once and then repeats.
+		// Before 8:00 the reminder is set for 10:00 today, otherwise for 20:00, tomorrow once
+		// 20:00 has passed, so an evening launch does not fire it at once.
 		if(hour < 8)
 		{
 			mCal.set(Calendar.HOUR_OF_DAY, 10);
@@ -654,6 +654,10 @@ public class Game extends MarbleEfeect {
 			mCal.set(Calendar.HOUR_OF_DAY, 20);
 			mCal.set(Calendar.MINUTE, 0);
 			mCal.set(Calendar.SECOND, 0);
+			if(hour >= 20)
+			{
+				mCal.add(Calendar.DATE, 1);
+			}
 		}
 		
 	
@@ -726,6 +730,8 @@ public class Game extends MarbleEfeect {
 	@Override
 	public void onDestroy() {
         super.onDestroy();
+        // Drops the pending tick and codes, so the loop ends with this activity.
+        handler.removeCallbacksAndMessages(null);
         
     } 
 	

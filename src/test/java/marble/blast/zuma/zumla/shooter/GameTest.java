@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private static final TimeZone ZONE = TimeZone.getDefault();
+	private ActivityController<Game> controller;
 	private Game game;
 
 	@After
@@ -48,7 +50,8 @@ public class GameTest {
 	}
 
 	private Game launch() {
-		game = Robolectric.buildActivity(Game.class).setup().get();
+		controller = Robolectric.buildActivity(Game.class).setup();
+		game = controller.get();
 		return game;
 	}
 
@@ -142,6 +145,9 @@ public class GameTest {
 		assertEquals(3, logged("MarbleEfeect", "load"));
 		assertEquals(1, unity("NotifyVideoReady(1)"));
 		assertEquals(0, unity("NotifyOfferwallStatus"));
+		controller.destroy();
+		ticks(5);
+		assertEquals(6, unity("NotifyVideoReady"));
 	}
 
 	@Test
