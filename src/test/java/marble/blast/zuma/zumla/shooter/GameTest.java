@@ -49,10 +49,9 @@ public class GameTest {
 		TimeZone.setDefault(ZONE);
 	}
 
-	private Game launch() {
+	private void launch() {
 		controller = Robolectric.buildActivity(Game.class).setup();
 		game = controller.get();
-		return game;
 	}
 
 	private static void ticks(int seconds) {
