@@ -130,8 +130,6 @@ public class Game extends MarbleEfeect {
 	public static void sendStatistics(String id)
 	{
 		Log.e("fff", "sendStatistics"+id);
-	
-		Game farmer = CJni.game; 
 	}
 	public static void showOurBigAd( )
 	{
@@ -375,7 +373,6 @@ public class Game extends MarbleEfeect {
 				case 26:
 				{
 					Log.e("fff", "##### show Banner ####");
-					Game farmer = CJni.game;
 					
 				}break;
 				case 27:
@@ -609,13 +606,10 @@ public class Game extends MarbleEfeect {
         float width = wm.getDefaultDisplay().getWidth();  
         
         
-        float height = wm.getDefaultDisplay().getHeight();
-        
-        
         // 得到Android手机屏幕密度dpi  
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);       
-        float density = (float)dm.densityDpi;
+        float density = dm.densityDpi;
         
         Log.e("fff", "width = "+width + " densityDpi = "+density + " width/densityDpi = "+width/density);
         
@@ -638,7 +632,7 @@ public class Game extends MarbleEfeect {
 		// On API 26 and later, notifications need this channel to be created first.
 		createNotificationChannel();
         
-        int hour=(int) mCal.get(Calendar.HOUR_OF_DAY);//小时
+        int hour=mCal.get(Calendar.HOUR_OF_DAY);//小时
 		
         
 		// Before 8:00 the reminder is set for 10:00 today, otherwise for 20:00, tomorrow once
@@ -667,8 +661,7 @@ public class Game extends MarbleEfeect {
 		// so setRepeating replaces the earlier alarm instead of adding another.
 		PendingIntent pending = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
-		AlarmManager am;  
-		am = (AlarmManager)getSystemService(ALARM_SERVICE);  
+		AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);  
 		// 1000*60*60*24 = 86,400,000 ms, one day, which fits in an int.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, mCal.getTimeInMillis(), 1000 * 60 * 60 * 24, pending);
 		
