@@ -77,65 +77,65 @@ public class CJni {
 	 * Routes an integer code from the game. Most codes are passed to game.cppMsgSendToJava, so
 	 * game must be set before calling; unlike openUrl, this method has no null check.
 	 */
-	public static void saveParam(int adapter) {
-		Log.e("fff", "##### saveParam  " + adapter);
-		if (adapter == ANDROID_MSG_GOOD) {
-			game.cppMsgSendToJava(adapter);
+	public static void saveParam(int msg) {
+		Log.e("fff", "##### saveParam  " + msg);
+		if (msg == ANDROID_MSG_GOOD) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_GOOD");
 		}
-		else if (adapter == ANDROID_MSG_SHARE) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHARE) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHARE");
 		}
-		else if (adapter == ANDROID_MSG_SHOW_AD) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_AD) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHOW_AD");
 		}
-		else if (adapter == ANDROID_MSG_SHOW_RATE) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_RATE) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHOW_RATE");
 		}
-		else if (adapter == ANDROID_MSG_SHOW_MORE) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_MORE) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHOW_MORE");
 		}
-		else if (adapter == ANDROID_MSG_SHOW_DIALOG) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_DIALOG) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHOW_DIALOG");
 		}
-		else if (adapter == ANDROID_MSG_SHOW_VIDEO_AD) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_VIDEO_AD) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHOW_VIDEO_AD");
 		}
-		else if (adapter == ANDROID_MSG_SHOW_TAP_AD) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_TAP_AD) {
+			game.cppMsgSendToJava(msg);
 		}
-		else if (adapter == ANDROID_MSG_SHOW_OUR_APP_GAME) {
+		else if (msg == ANDROID_MSG_SHOW_OUR_APP_GAME) {
 			// Codes 100 and 11 only set a flag and are not forwarded to the game.
 			inheritanceBackground = true;
 		}
-		else if (adapter == ANDROID_MSG_SHOW_NATIVE_AD_MID) {
-			game.cppMsgSendToJava(adapter);
+		else if (msg == ANDROID_MSG_SHOW_NATIVE_AD_MID) {
+			game.cppMsgSendToJava(msg);
 			Log.e("fff", "##### ANDROID_MSG_SHOW_NATIVE_AD_MID");
 		}
-		else if (adapter == ANDROID_MSG_HIDE_NATIVE_AD_MID) {
+		else if (msg == ANDROID_MSG_HIDE_NATIVE_AD_MID) {
 			Log.e("fff", "##### ANDROID_MSG_HIDE_NATIVE_AD_MID");
-			game.cppMsgSendToJava(adapter);
+			game.cppMsgSendToJava(msg);
 		}
-		else if (adapter == ANDROID_MSG_SHOW_NATIVE_AD_LEFT) {
+		else if (msg == ANDROID_MSG_SHOW_NATIVE_AD_LEFT) {
 			Log.e("fff", "##### ANDROID_MSG_SHOW_NATIVE_AD_LEFT");
-			game.cppMsgSendToJava(adapter);
+			game.cppMsgSendToJava(msg);
 		}
-		else if (adapter == ANDROID_MSG_HIDE_NATIVE_AD_LEFT) {
+		else if (msg == ANDROID_MSG_HIDE_NATIVE_AD_LEFT) {
 			Log.e("fff", "##### ANDROID_MSG_HIDE_NATIVE_AD_LEFT");
-			game.cppMsgSendToJava(adapter);
+			game.cppMsgSendToJava(msg);
 		}
-		else if (adapter == ANDROID_MSG_SHOW_AD_NOADMOB) {
+		else if (msg == ANDROID_MSG_SHOW_AD_NOADMOB) {
 			isShowOtherAd = true;
 		}
-		else if (adapter >= 20000 && adapter <=50000) {
-			if (adapter < 30000) {
-				int l = adapter - 20000;
+		else if (msg >= 20000 && msg <=50000) {
+			if (msg < 30000) {
+				int l = msg - 20000;
 				Log.e("fff", "startLevel " + l);
 				AppLogger.onSubStart("" + l);
 				// The level here is 0 to 9999, so "%04d" always gives four digits, e.g. 7 becomes
@@ -149,15 +149,15 @@ public class CJni {
 	            }
                 game.UneasyTTAds();
 			}
-			else if (adapter < 40000) {
-				int l = adapter - 30000;
+			else if (msg < 40000) {
+				int l = msg - 30000;
 				game.winLevel(l);
 				TDGAMission.onCompleted(String.format("%04d", l));
 				AppLogger.onPassFail(true);
 				AppLogger.onSubEnd("" + l);
 			}
-			else if (adapter < 50000) {
-				int l = adapter - 40000;
+			else if (msg < 50000) {
+				int l = msg - 40000;
 				Log.e("fff", "failLevel " + l);
 				AppLogger.onPassFail(false);
 				TDGAMission.onFailed(String.format("%04d", l), "quit");
@@ -165,7 +165,7 @@ public class CJni {
 			}
 		}
 		else {
-			game.cppMsgSendToJava(adapter);
+			game.cppMsgSendToJava(msg);
 		}
 	}
 

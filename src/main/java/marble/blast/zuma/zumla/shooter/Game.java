@@ -51,15 +51,15 @@ public class Game extends MarbleEfeect {
 	{
 		UnityPlayer.UnitySendMessage("SystemNotify", "NotifyVideoReady",""+status); 
 	}
-	public static void notifyItemBought(int fishId)
+	public static void notifyItemBought(int itemId)
 	{
-		UnityPlayer.UnitySendMessage("SystemNotify", "NotifyItemBought",""+fishId); 
+		UnityPlayer.UnitySendMessage("SystemNotify", "NotifyItemBought",""+itemId); 
 	}
 	
-	public static void saveParam(int fishId)
+	public static void saveParam(int msg)
 	{
-		Log.e("fff", "saveParam "+fishId);
-		CJni.saveParam(fishId);
+		Log.e("fff", "saveParam "+msg);
+		CJni.saveParam(msg);
 	}
 	
 	public static void setCurrentLevel(int level)
@@ -622,8 +622,8 @@ public class Game extends MarbleEfeect {
         // 获取当前时间的毫秒数
         long timeStamp = mCal.getTimeInMillis();
         
-        SharedPreferences sfs1 = getSharedPreferences("config", 0);
-        SharedPreferences.Editor editor = sfs1.edit();
+        SharedPreferences config = getSharedPreferences("config", 0);
+        SharedPreferences.Editor editor = config.edit();
     	// Overwritten on every launch, so it holds the latest start time, not the first install.
     	editor.putLong("start_time", timeStamp);
     	editor.commit();
@@ -762,10 +762,10 @@ public class Game extends MarbleEfeect {
 		notifyItemBought(priceType);
 		
 	}
-	public static void notifyShareLeadCoins(int fishCount)
+	public static void notifyShareLeadCoins(int count)
 	{
-		Log.e("fff","#####notifyShareLeadCoins = "+fishCount);
-		notifyOfferwallCoinsGot(fishCount);
+		Log.e("fff","#####notifyShareLeadCoins = "+count);
+		notifyOfferwallCoinsGot(count);
 	}
 	/*
 	 * 聚合请求
