@@ -71,7 +71,7 @@ public class CJni {
 	public static boolean isShowChartboost;
     public static boolean bCanShowOfferwall;
     public static boolean bOpenShareDetail;
-	public static boolean inheritanceBackground = false;
+	public static boolean isShowOurAppGame = false;
     
 	/**
 	 * Routes an integer code from the game. Most codes are passed to game.cppMsgSendToJava, so
@@ -112,7 +112,7 @@ public class CJni {
 		}
 		else if (msg == ANDROID_MSG_SHOW_OUR_APP_GAME) {
 			// Codes 100 and 11 only set a flag and are not forwarded to the game.
-			inheritanceBackground = true;
+			isShowOurAppGame = true;
 		}
 		else if (msg == ANDROID_MSG_SHOW_NATIVE_AD_MID) {
 			game.cppMsgSendToJava(msg);

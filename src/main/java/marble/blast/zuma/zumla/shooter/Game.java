@@ -67,21 +67,21 @@ public class Game extends MarbleEfeect {
 		Log.e("fff", "setCurrentLevel "+level);		
 		// Stored so the analytics calls below can tag each event with the current level, sent as a
 		// string.
-		MarbleBlast.wa_Independent = level;
+		MarbleBlast.currentLevel = level;
 	}
 	public static void onExchange(String id, int count)
 	{
 		Log.e("fff", "onExchange  "+id);
 		Log.e("fff", "onExchange  "+count);
 		
-		AppLogger.onExchange(id,count,""+MarbleBlast.wa_Independent);
+		AppLogger.onExchange(id,count,""+MarbleBlast.currentLevel);
 	}	
 	public static void onUse(String id, int count)
 	{
 		Log.e("fff", "onUse  "+id);
 		Log.e("fff", "onUse  "+count);
 	
-		AppLogger.onUse(id,count,""+MarbleBlast.wa_Independent);
+		AppLogger.onUse(id,count,""+MarbleBlast.currentLevel);
 		
 	}
 	public static void onReward(String id, int count)
@@ -89,12 +89,12 @@ public class Game extends MarbleEfeect {
 		Log.e("fff", "onReward  "+id);
 		Log.e("fff", "onReward  "+count);
 	
-		AppLogger.onReward(id,count,""+MarbleBlast.wa_Independent);
+		AppLogger.onReward(id,count,""+MarbleBlast.currentLevel);
 	}
 	public static void onEvent(String id)
 	{
 		Log.e("fff", "onEvent  "+id);
-		AppLogger.onEvent(id,""+MarbleBlast.wa_Independent);
+		AppLogger.onEvent(id,""+MarbleBlast.currentLevel);
 		
 		
 		// The event id also serves as the "type" parameter here; the two-argument overload sends
@@ -108,7 +108,7 @@ public class Game extends MarbleEfeect {
 	public static void onEvent(String id, String type)
 	{
 		Log.e("fff", "onEvent  "+id);
-		AppLogger.onEvent(id,""+MarbleBlast.wa_Independent);
+		AppLogger.onEvent(id,""+MarbleBlast.currentLevel);
 		
 		Map<String, Object> eventParams = new HashMap<String, Object>();
     	eventParams.put("type", type);
@@ -667,7 +667,7 @@ public class Game extends MarbleEfeect {
 		
 		
 		AppLogger.init(this, MarbleBlast.tiantiKey, "google play");
-		TalkingDataGA.init( this, MarbleBlast.wa_Door, "play.google.com" );
+		TalkingDataGA.init( this, MarbleBlast.talkingDataKey, "play.google.com" );
 		// The analytics account id is the device id, marked anonymous.
 		TDGAAccount account = TDGAAccount.setAccount( TalkingDataGA.getDeviceId( this ) );
 		account.setAccountType( TDGAAccount.AccountType.ANONYMOUS );

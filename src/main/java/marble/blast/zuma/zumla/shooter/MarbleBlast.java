@@ -5,7 +5,7 @@ package marble.blast.zuma.zumla.shooter;
  */
 public class MarbleBlast {
 	// Current level, tagged on every analytics event.
-	public static int wa_Independent = 0;
+	public static int currentLevel = 0;
 	// Test reward schedule of the one-second tick; off in a release.
 	public static boolean doRewardTest = false;
 	// Loaded from the package's preferences at launch.
@@ -15,7 +15,7 @@ public class MarbleBlast {
 	public static boolean wa_PayLongE_business = false;
 	// App keys of the two analytics services; the real keys are not known here.
 	public static String tiantiKey = "";
-	public static String wa_Door = "";
+	public static String talkingDataKey = "";
 	// Prefix of the daily reminder's broadcast action.
 	public static String wa_Interview = "marble.blast.zuma.zumla.shooter";
 }

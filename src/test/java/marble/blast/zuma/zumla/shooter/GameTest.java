@@ -41,8 +41,8 @@ public class GameTest {
 		CJni.game = null;
 		CJni.isShowOtherAd = false;
 		CJni.bCanShowOfferwall = false;
-		CJni.inheritanceBackground = false;
-		MarbleBlast.wa_Independent = 0;
+		CJni.isShowOurAppGame = false;
+		MarbleBlast.currentLevel = 0;
 		MarbleBlast.doRewardTest = false;
 		MarbleBlast.wa_PayLongE_business = false;
 		MarbleEfeect.billingPays = false;
@@ -299,7 +299,7 @@ public class GameTest {
 		assertEquals(1, logged("fff", "##### show rate"));
 		assertEquals(1, logged("fff", "##### show Banner"));
 		CJni.saveParam(100);
-		assertTrue(CJni.inheritanceBackground);
+		assertTrue(CJni.isShowOurAppGame);
 		assertFalse(game.handler.hasMessages(100));
 		CJni.saveParam(12345);
 		assertTrue(game.handler.hasMessages(12345));
