@@ -300,7 +300,7 @@ public class Game extends MarbleEfeect {
 			{
 				switch(msg.what)
 				{
-				case 1:
+				case CJni.ANDROID_MSG_SHARE:
 				{
 					Log.e("fff", "##### show share");
 					Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);   
@@ -310,24 +310,24 @@ public class Game extends MarbleEfeect {
 					sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, Game.this.getResources().getString(R.string.content) +" "+Game.this.getResources().getString(R.string.app_name)+" \n https://play.google.com/store/apps/details?id="+ Game.this.getPackageName());   
 					startActivity(Intent.createChooser(sendIntent, Game.this.getResources().getString(R.string.title)));     				
 				}break;
-				case 2:
+				case CJni.ANDROID_MSG_SHOW_DIALOG:
 				{
 					finish();		
 				}break;
-				case 0:
+				case CJni.ANDROID_MSG_GOOD:
 				{
 					Log.e("fff", "##### show good");
 					String pkgNameStr = getPackageName();   
 					Intent intentRate = new Intent(   
-						"android.intent.action.VIEW",   
+						Intent.ACTION_VIEW,   
 						Uri.parse("market://details?id=" + pkgNameStr));   
 					startActivity(intentRate);
 				}break;
-				case 6:
+				case CJni.ANDROID_MSG_SHOW_RATE:
 				{
 					Log.e("fff", "##### show rate");
 				}break;
-				case 7:
+				case CJni.ANDROID_MSG_SHOW_MORE:
 				{
 					Log.e("fff", "##### show more");
 					try{
@@ -337,17 +337,17 @@ public class Game extends MarbleEfeect {
 					}
 					
 				}break;
-				case 8:
+				case CJni.ANDROID_MSG_SHOW_VIDEO_AD:
 				{
 					Log.e("fff", "##### show video ad");
 					showVideo = true;
 				}break;
-				case 10:
+				case CJni.ANDROID_MSG_SHOW_OFFWALL:
 				{
 					Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL" );
 					showOfferwall();
 				}break;
-				case 9:
+				case CJni.ANDROID_MSG_SHOW_TAP_AD:
 				{
 					// Tap ad cooldown: more than 30 ticks since the last one, or none shown yet.
 					// Shown at tick 40, it may show again from tick 71. A value of 0 always counts
@@ -358,7 +358,7 @@ public class Game extends MarbleEfeect {
 						lastShowTapAd = count;
 					}
 				}break;
-				case 3:
+				case CJni.ANDROID_MSG_SHOW_AD:
 				{
 					Log.e("fff", "##### show ad");
 					// Interstitial cooldown of more than 20 ticks. Shown at tick 30, the next is
@@ -370,44 +370,44 @@ public class Game extends MarbleEfeect {
 					}
 					
 				}break;
-				case 26:
+				case CJni.ANDROID_MSG_SHOW_BANNER:
 				{
 					Log.e("fff", "##### show Banner ####");
 					
 				}break;
-				case 27:
+				case CJni.ANDROID_MSG_HIDE_BANNER:
 				{
 					Log.e("fff", "##### hide Banner ####");
 					
 				}break;
-				case 20:{
+				case CJni.ANDROID_MSG_SHOW_NATIVE_AD_MID:{
 					Log.e("fff", "##### showNativeStored1");
 					
 				}break;
-				case 21:{
+				case CJni.ANDROID_MSG_HIDE_NATIVE_AD_MID:{
 					Log.e("fff", "##### SlowlyNativeMid1");
 					
 					
 				}break;
-				case 22:
+				case CJni.ANDROID_MSG_SHOW_NATIVE_AD_LEFT:
 				{
 					Log.e("fff", "##### showNativeLeft1");
 					
 					
 				}break;
-				case 23:{
+				case CJni.ANDROID_MSG_HIDE_NATIVE_AD_LEFT:{
 					Log.e("fff", "##### hideNativeLeft1");
 					
 					
 				}break;
-				case 30: {
+				case CJni.ANDROID_MSG_GOTO_RATE: {
 					String pkgNameStr = getPackageName();   
 					Intent intentRate = new Intent(   
-						"android.intent.action.VIEW",   
+						Intent.ACTION_VIEW,   
 						Uri.parse("market://details?id=" + pkgNameStr));   
 					startActivity(intentRate);
 				}break;
-				case 101:
+				case CJni.ANDROID_MSG_SHOW_LEADERBOARDS:
 				{
 					onShowManagedAirport();
 				}break;
@@ -581,7 +581,7 @@ public class Game extends MarbleEfeect {
 		super.onCreate(bc);
 		// Preferences file named after the package. Only a stored no_ads of exactly 10000 sets the
 		// flag below; a missing key reads as 0.
-		SharedPreferences sp = getSharedPreferences(getPackageName(), 0); 
+		SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE); 
 		MarbleBlast.wa_Story = sp.getString("wa_Story","");
 		MarbleBlast.id = sp.getString("id","");
 		int no_ads = sp.getInt("no_ads",0);
@@ -613,7 +613,7 @@ public class Game extends MarbleEfeect {
         
         Log.e("fff", "width = "+width + " densityDpi = "+density + " width/densityDpi = "+width/density);
         
-        saveParam(24);
+        saveParam(CJni.ANDROID_MSG_SHOW_NATIVE_AD_SMALL);
         
         
         // 创建一个日历对象mCal
@@ -622,7 +622,7 @@ public class Game extends MarbleEfeect {
         // 获取当前时间的毫秒数
         long timeStamp = mCal.getTimeInMillis();
         
-        SharedPreferences config = getSharedPreferences("config", 0);
+        SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
         SharedPreferences.Editor editor = config.edit();
     	// Overwritten on every launch, so it holds the latest start time, not the first install.
     	editor.putLong("start_time", timeStamp);
@@ -662,8 +662,7 @@ public class Game extends MarbleEfeect {
 		PendingIntent pending = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);  
-		// 1000*60*60*24 = 86,400,000 ms, one day, which fits in an int.
-		am.setRepeating(AlarmManager.RTC_WAKEUP, mCal.getTimeInMillis(), 1000 * 60 * 60 * 24, pending);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, mCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pending);
 		
 		
 		AppLogger.init(this, MarbleBlast.tiantiKey, "google play");
